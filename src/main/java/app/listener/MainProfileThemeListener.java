@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.MainActivity;
+import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.ProfileThemeList;
+
+public class MainProfileThemeListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainProfileThemeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The target intent is stored on the activity rather than passed, so it must be set before
+        // showInterstitialThenStart runs.
+        activity.pendingIntent = new Intent(activity, ProfileThemeList.class);
+        MainActivity.showInterstitialThenStart(activity);
+    }
+}

@@ -1,0 +1,73 @@
+package ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
+
+import n7.h0_2;
+import n7.k0_2;
+import n7.v_2;
+
+import app.listener.BtnCallThemeAdListener;
+import app.listener.CallThemeSelectListener;
+import app.listener.CallThemeBackClickListener;
+
+import adapters.ThumbAdapter;
+
+/**
+ * Shows call-button themes read from the "callbtns/thumb" asset folder, in a two-column grid.
+ */
+public class BtnCallTheme extends AppCompatActivity {
+    public Context context = this;
+    public RecyclerView recyclerView;
+    public ImageView backButton;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.btn_call_theme);
+
+
+        o4.a.r0(BtnCallTheme.this, "YOUR_APP_KEY",
+            h0_2.BANNER);
+        FrameLayout banner = findViewById(R.id.bannerContainer);
+        k0_2 bannerSmall = o4.a.v(
+            BtnCallTheme.this,
+            v_2.d
+        );
+        // Index 0 places the banner before any views the layout already put in the container.
+        // FILL_PARENT is the older name for MATCH_PARENT.
+        banner.addView(bannerSmall, 0, new FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.FILL_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The listener gets the container so it can react to banner events.
+        bannerSmall.setBannerListener(new BtnCallThemeAdListener(this,
+            banner));
+        o4.a.L0(bannerSmall);
+
+
+        backButton = (ImageView) findViewById(R.id.back);
+        TextView text = (TextView) findViewById(R.id.text);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        // The folder string is relative to the app's assets.
+        ThumbAdapter adapter = new ThumbAdapter(this, "callbtns/thumb", new CallThemeSelectListener(this));
+        recyclerView.setAdapter(adapter);
+        backButton.setOnClickListener(new CallThemeBackClickListener(this));
+
+    }
+}

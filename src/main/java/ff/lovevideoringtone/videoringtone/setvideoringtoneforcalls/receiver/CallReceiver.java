@@ -1,0 +1,33 @@
+package ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.telephony.TelephonyManager;
+
+import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.MyCallScreenService;
+
+import prefs.AppPrefs;
+
+/**
+ * On every broadcast, reads the "onoff" setting and passes a new call-state listener to
+ * TelephonyManager.
+ */
+public class CallReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context,Intent intent) {
+        // Must run before AppPrefs.preferences is read on the next line.
+        new AppPrefs(context);
+        // Same key and default (true) as the switch in SettingPage.
+        boolean on = AppPrefs.preferences.getBoolean("onoff", true);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.getRingerMode();
+        // 32: listen for call state changes, 0: listen for nothing
+        if (on) {
+            ((TelephonyManager) context.getSystemService("phone")).listen(new MyCallScreenService.CallStateListener(context), 32);
+        } else {
+            ((TelephonyManager) context.getSystemService("phone")).listen(new MyCallScreenService.CallStateListener(context), 0);
+        }
+    }
+}
