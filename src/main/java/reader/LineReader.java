@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines ending at LF and drops a CR just before it. Only UTF-8 is accepted, and there byte
@@ -22,7 +23,7 @@ public class LineReader implements Closeable {
     public LineReader(InputStream in, Charset charset) {
         if (charset == null) {
             throw new NullPointerException();
-        } else if (charset.equals(Charsets.UTF_8)) {
+        } else if (charset.equals(StandardCharsets.UTF_8)) {
             this.input = in;
             this.charset = charset;
             this.buffer = new byte[8192];

@@ -3,7 +3,7 @@ package app.listener;
 import android.app.Dialog;
 import android.view.View;
 
-import util.AppPrefs;
+import utils.AppPrefs;
 
 public class BackgroundClickListener implements View.OnClickListener {
 

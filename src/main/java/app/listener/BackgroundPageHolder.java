@@ -1,7 +1,7 @@
 package app.listener;
 
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.BackgroundPage;
-import adapter.BackgroundAdapter;
+import adapters.BackgroundAdapter;
 
 /**
  * Holds the BackgroundPage so listeners can reach its context.

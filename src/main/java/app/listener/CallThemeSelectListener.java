@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.BtnCallTheme;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
-import adapter.ThemeAdapter;
-import util.AppPrefs;
+import adapters.ThumbAdapter;
+import utils.AppPrefs;
 
-public class CallThemeSelectListener implements ThemeAdapter.ThemeChoiceCallback {
+public class CallThemeSelectListener implements ThumbAdapter.ThemeChoiceCallback {
 
     public final BtnCallTheme activity;
 

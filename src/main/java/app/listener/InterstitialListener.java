@@ -2,9 +2,9 @@ package app.listener;
 
 import android.util.Log;
 
-import app.ads.AdHelper;
+import ads.AdHelper;
 import app.callback.InterstitialCallback;
-import app.error.AdError;
+import ads.AdError;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.MainActivity;
 
 public class InterstitialListener implements InterstitialCallback {

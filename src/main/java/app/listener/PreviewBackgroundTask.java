@@ -2,6 +2,8 @@ package app.listener;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.PreviewPage;
 
 public class PreviewBackgroundTask implements Runnable {
@@ -13,9 +15,9 @@ public class PreviewBackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        // The context and the background asset path are computed but not used.
         Context context = page.context;
         // Path is relative to the assets root, e.g. backgroundName "a.png" gives "bg/a.png".
         String assetPath = "bg/" + page.backgroundName;
+        Glide.with(context).load("file:///android_asset/" + assetPath).into(page.backgroundImage);
     }
 }

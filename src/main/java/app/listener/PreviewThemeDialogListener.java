@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.AppPrefs;
+import utils.AppPrefs;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.PreviewPage;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
 

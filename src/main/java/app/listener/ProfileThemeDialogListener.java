@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.AppPrefs;
-import app.theme.ThemeAdapter;
+import utils.AppPrefs;
+import adapters.ThumbAdapter;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.ProfileThemeList;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
 
-public class ProfileThemeDialogListener implements ThemeAdapter.ThemeChoiceCallback {
+public class ProfileThemeDialogListener implements ThumbAdapter.ThemeChoiceCallback {
     public final ProfileThemeList profileList;
 
     public ProfileThemeDialogListener(ProfileThemeList list) {
@@ -21,7 +21,7 @@ public class ProfileThemeDialogListener implements ThemeAdapter.ThemeChoiceCallb
      * saved index means.
      */
     @Override
-    public void onThemeSelected(int themeIndex, String themeName) {
+    public void onThemeChosen(int themeIndex, String themeName) {
         final Dialog dialog = new Dialog(profileList);
         dialog.setContentView(R.layout.newdialog);
         dialog.setCancelable(true);
@@ -34,7 +34,7 @@ public class ProfileThemeDialogListener implements ThemeAdapter.ThemeChoiceCallb
                 // the message shows. No, back or an outside touch leaves the setting as it was.
                 AppPrefs.editor.putInt("profiletheme", themeIndex);
                 AppPrefs.editor.commit();
-                AppPrefs.showMessage(profileList.context, "Profile Theme Changed");
+                AppPrefs.showToast(profileList.context, "Profile Theme Changed");
                 dialog.dismiss();
             }
         });

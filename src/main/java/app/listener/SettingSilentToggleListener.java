@@ -4,7 +4,7 @@ import android.view.View;
 
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.SettingPage;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
-import util.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * Flips the page's silent flag on each click and stores the new value under "bsilent".

@@ -3,7 +3,7 @@ package app.listener;
 import android.widget.FrameLayout;
 
 import app.callback.AdStateListener;
-import app.error.AdError;
+import ads.AdError;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.VideoSelect;
 
 public class VideoSelectAdListener implements AdStateListener {

@@ -21,8 +21,8 @@ public class VideoSelectItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
         Intent intent = new Intent(page.context, PreviewPage.class);
-        // pos must index videoList in the same order the list shows its items.
-        intent.putExtra("selvideo", page.videoList.get(pos));
+        // pos must index videoPaths in the same order the list shows its items.
+        intent.putExtra("selvideo", page.videoPaths.get(pos));
         page.startActivity(intent);
     }
 }

@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
 
-import n7.h0_2;
-import n7.k0_2;
-import n7.v_2;
+import ads.AdHelper;
+import adsdk.AdSize2;
+import adsdk.BannerView;
+import adsdk.AdFormat;
 
 import app.listener.BtnCallThemeAdListener;
 import app.listener.CallThemeSelectListener;
@@ -40,12 +41,12 @@ public class BtnCallTheme extends AppCompatActivity {
         setContentView(R.layout.btn_call_theme);
 
 
-        o4.a.r0(BtnCallTheme.this, "YOUR_APP_KEY",
-            h0_2.BANNER);
+        AdHelper.init(BtnCallTheme.this, "YOUR_APP_KEY",
+            AdSize2.BANNER);
         FrameLayout banner = findViewById(R.id.bannerContainer);
-        k0_2 bannerSmall = o4.a.v(
+        BannerView bannerSmall = AdHelper.createBanner(
             BtnCallTheme.this,
-            v_2.d
+            AdFormat.BANNER
         );
         // Index 0 places the banner before any views the layout already put in the container.
         // FILL_PARENT is the older name for MATCH_PARENT.
@@ -55,7 +56,7 @@ public class BtnCallTheme extends AppCompatActivity {
         // The listener gets the container so it can react to banner events.
         bannerSmall.setBannerListener(new BtnCallThemeAdListener(this,
             banner));
-        o4.a.L0(bannerSmall);
+        AdHelper.loadBanner(bannerSmall);
 
 
         backButton = (ImageView) findViewById(R.id.back);

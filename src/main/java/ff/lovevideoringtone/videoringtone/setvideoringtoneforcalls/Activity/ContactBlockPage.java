@@ -18,9 +18,10 @@ import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
 
 import java.util.ArrayList;
 
-import n7.h0_2;
-import n7.k0_2;
-import n7.v_2;
+import ads.AdHelper;
+import adsdk.AdSize2;
+import adsdk.BannerView;
+import adsdk.AdFormat;
 
 import utils.AppPrefs;
 
@@ -89,21 +90,21 @@ public class ContactBlockPage extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.block_page);
-		o4.a.r0(ContactBlockPage.this, "YOUR_APP_KEY",
-			h0_2.BANNER);
+		AdHelper.init(ContactBlockPage.this, "YOUR_APP_KEY",
+			AdSize2.BANNER);
 
 
 		FrameLayout banner = findViewById(R.id.bannerContainer);
-		k0_2 bannerSmall = o4.a.v(
+		BannerView bannerSmall = AdHelper.createBanner(
 			ContactBlockPage.this,
-			v_2.d
+			AdFormat.BANNER
 		);
 		banner.addView(bannerSmall, 0, new FrameLayout.LayoutParams(
 			ViewGroup.LayoutParams.FILL_PARENT,
 			ViewGroup.LayoutParams.WRAP_CONTENT));
 		bannerSmall.setBannerListener(new ContactBlockAdListener(this,
 			banner));
-		o4.a.L0(bannerSmall);
+		AdHelper.loadBanner(bannerSmall);
 
 		addContactButton = (ImageView) findViewById(R.id.btncontact);
 		listView = (ListView) findViewById(R.id.list);

@@ -1,5 +1,6 @@
 package ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -26,7 +28,8 @@ import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.ServiceAllOn;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.ui.LauncherActivity;
 
-import n7.h0_2;
+import ads.AdHelper;
+import adsdk.AdSize2;
 
 import utils.AppPrefs;
 
@@ -72,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 			activity.interstitialShown = 1;
 		} else {
 			activity.startActivity(activity.pendingIntent);
-			o4.a.x1("DefaultInterstitial");
+			AdHelper.showInterstitial("DefaultInterstitial");
 			activity.interstitialShown = 0;
 		}
 	}
@@ -116,11 +119,11 @@ public class MainActivity extends AppCompatActivity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
 
-		o4.a.r0(MainActivity.this, "YOUR_APP_KEY",
-			h0_2.INTERSTITIAL);
+		AdHelper.init(MainActivity.this, "YOUR_APP_KEY",
+			AdSize2.INTERSTITIAL);
 
-		o4.a.s1(new InterstitialListener(this));
-		o4.a.M0();
+		AdHelper.setInterstitialListener(new InterstitialListener(this));
+		AdHelper.loadInterstitial();
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(LauncherActivity.adConfig.getAdMobInter());
 		interstitialAd.setAdListener(new MainAdListener(this));
@@ -147,6 +150,10 @@ public class MainActivity extends AppCompatActivity {
 		editor.apply();
 		// Started on every create.
 		startService(new Intent(this, ServiceAllOn.class));
+		// Answered in onRequestPermissionsResult, which closes the menu on a denial.
+		ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE,
+			Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
+			Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
 		// Overlay permission exists from API 23 on. Until it is granted, the settings page for
 		// this package opens on each create.
 		if (Build.VERSION.SDK_INT >= 23) {
@@ -177,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		o4.a.Q0(this);
+		AdHelper.onPause(this);
 	}
 
 
@@ -203,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
 	@SuppressLint("WrongConstant")
 	public void onResume() {
 		super.onResume();
-		o4.a.R0(this);
+		AdHelper.onResume(this);
 		boolean enabled = false;
 		try {
 			// The listener setting holds the enabled listeners. A null value throws on contains,

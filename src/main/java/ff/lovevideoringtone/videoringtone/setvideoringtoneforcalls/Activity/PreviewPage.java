@@ -22,7 +22,7 @@ import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import u1.b_2;
+import com.bumptech.glide.Glide;
 
 import utils.AppPrefs;
 
@@ -125,8 +125,8 @@ public class PreviewPage extends AppCompatActivity {
 		int btntheme = AppPrefs.prefs.getInt("btntheme", 0);
 		// Button images come from "callbtns/c{btntheme}": 0.png for the record image and 1.png for
 		// the end image. Theme 3 gives "callbtns/c3/0.png".
-		b_2.d(context).j("file:///android_asset/callbtns/c" + btntheme + "/0.png").t(recordImage);
-		b_2.d(context).j("file:///android_asset/callbtns/c" + btntheme + "/1.png").t(endImage);
+		Glide.with(context).load("file:///android_asset/callbtns/c" + btntheme + "/0.png").into(recordImage);
+		Glide.with(context).load("file:///android_asset/callbtns/c" + btntheme + "/1.png").into(endImage);
 		Animation alphaAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.ring_shrink);
 		recordImage.startAnimation(alphaAnimation);
 		// One Animation instance drives both views, so they pulse in step.
@@ -134,7 +134,7 @@ public class PreviewPage extends AppCompatActivity {
 		progressLayout.setGravity(Gravity.CENTER);
 		// Asset files are numbered from 1 while the stored index starts at 0. Index 0 loads
 		// "a1.png".
-		b_2.d(context).j("file:///android_asset/profiletheme/a" + (AppPrefs.prefs.getInt("profiletheme", 0) + 1) + ".png").t(profileImage);
+		Glide.with(context).load("file:///android_asset/profiletheme/a" + (AppPrefs.prefs.getInt("profiletheme", 0) + 1) + ".png").into(profileImage);
 
 
 		contacts.clear();
@@ -175,7 +175,7 @@ public class PreviewPage extends AppCompatActivity {
 		} else {
 			(videoView).setVisibility(View.GONE);
 			gifView.setVisibility(View.VISIBLE);
-			b_2.d(context).j(selectedVideoPath).t(gifView);
+			Glide.with(context).load(selectedVideoPath).into(gifView);
 		}
 	}
 

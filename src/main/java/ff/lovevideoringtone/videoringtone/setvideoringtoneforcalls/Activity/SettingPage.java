@@ -25,7 +25,7 @@ import app.listener.SettingFlashToggleListener;
 import app.listener.SettingOnOffToggleListener;
 import app.listener.SettingSilentToggleListener;
 
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * Settings screen with four checkbox toggles (on/off, flash, silent, auto volume); each toggle's
@@ -95,7 +95,7 @@ public class SettingPage extends AppCompatActivity {
         TextView textView5 = (TextView) findViewById(R.id.auto);
 
         // 11: align parent right, 15: center vertical
-        buttonLayoutParams = AppPrefs.scaledLayoutParams(65, 65, context);
+        buttonLayoutParams = AppPrefs.getLayoutParams(65, 65, context);
         buttonLayoutParams.addRule(11);
         buttonLayoutParams.addRule(15);
 
@@ -106,16 +106,16 @@ public class SettingPage extends AppCompatActivity {
         silentButton.setLayoutParams(buttonLayoutParams);
         autoVolumeButton.setLayoutParams(buttonLayoutParams);
 
-        // The instance is thrown away. The reads below use the static AppPrefs.preferences, so
+        // The instance is thrown away. The reads below use the static AppPrefs.prefs, so
         // this call must come before them.
         new AppPrefs(context);
 
         // The ringer switch "onoff" defaults to on and the other three to off. CallReceiver reads
         // "onoff" with the same default, and the two must stay the same.
-        autoVolumeOn = AppPrefs.preferences.getBoolean("bauto", false);
-        silentOn = AppPrefs.preferences.getBoolean("bsilent", false);
-        ringerOn = AppPrefs.preferences.getBoolean("onoff", true);
-        flashOn = AppPrefs.preferences.getBoolean("flash", false);
+        autoVolumeOn = AppPrefs.prefs.getBoolean("bauto", false);
+        silentOn = AppPrefs.prefs.getBoolean("bsilent", false);
+        ringerOn = AppPrefs.prefs.getBoolean("onoff", true);
+        flashOn = AppPrefs.prefs.getBoolean("flash", false);
 
         // A checkbox shows pressed only when its stored flag is true.
         autoVolumeButton.setImageResource(autoVolumeOn ? R.drawable.checkbox_press : R.drawable.checkbox_unpress);

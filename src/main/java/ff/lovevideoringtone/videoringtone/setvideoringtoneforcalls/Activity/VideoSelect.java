@@ -27,7 +27,7 @@ import app.listener.VideoSelectItemClickListener;
 
 import ads.AdHelper;
 import adapter.ModuleListAdapter;
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * Grid of the twelve bundled videos, plus the result from the external picker opened with

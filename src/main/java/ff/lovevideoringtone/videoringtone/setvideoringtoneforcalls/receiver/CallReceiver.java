@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.MyCallScreenService;
 
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * On every broadcast, reads the "onoff" setting and passes a new call-state listener to
@@ -17,10 +17,10 @@ import prefs.AppPrefs;
 public class CallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context,Intent intent) {
-        // Must run before AppPrefs.preferences is read on the next line.
+        // Must run before AppPrefs.prefs is read on the next line.
         new AppPrefs(context);
         // Same key and default (true) as the switch in SettingPage.
-        boolean on = AppPrefs.preferences.getBoolean("onoff", true);
+        boolean on = AppPrefs.prefs.getBoolean("onoff", true);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.getRingerMode();
         // 32: listen for call state changes, 0: listen for nothing

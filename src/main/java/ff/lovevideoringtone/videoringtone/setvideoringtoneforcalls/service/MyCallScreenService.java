@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.Glide;
 
 import utils.AppPrefs;
 
@@ -211,27 +211,23 @@ public class MyCallScreenService extends Service {
         // The view stays on screen until onDestroy removes it.
         windowManager.addView(rootView, layoutParams);
 
-        RelativeLayout.LayoutParams btnParam = AppPrefs.sizedLayoutParams(200, context);
+        RelativeLayout.LayoutParams btnParam = AppPrefs.getSquareLayoutParams(200, context);
         endIcon.setLayoutParams(btnParam);
         receiveIcon.setLayoutParams(btnParam);
         gravityLayout.setGravity(Gravity.CENTER);
 
-        // Valid profile themes are 1 to 3. Anything else, including the default 0, falls back to
-        // 2, so a stored 5 loads a2.png.
-        int profileTheme = AppPrefs.prefs.getInt("profiletheme", 0);
-        if (profileTheme <= 0 || profileTheme > 3) {
-            profileTheme = 2;
-        }
-        ImageRequestManager.with(context).load("file:///android_asset/profiletheme/a" + profileTheme + ".png").into(profileImage);
+        // The stored position starts at 0 and the asset files at 1, as in PreviewPage: 0 loads a1.png.
+        int profileTheme = AppPrefs.prefs.getInt("profiletheme", 0) + 1;
+        Glide.with(context).load("file:///android_asset/profiletheme/a" + profileTheme + ".png").into(profileImage);
         // Not range-checked. The default 0 loads from folder c0.
         int btnTheme = AppPrefs.prefs.getInt("btntheme", 0);
-        ImageRequestManager.with(context).load("file:///android_asset/callbtns/c" + btnTheme + "/0.png").into(receiveIcon);
-        ImageRequestManager.with(context).load("file:///android_asset/callbtns/c" + btnTheme + "/1.png").into(endIcon);
+        Glide.with(context).load("file:///android_asset/callbtns/c" + btnTheme + "/0.png").into(receiveIcon);
+        Glide.with(context).load("file:///android_asset/callbtns/c" + btnTheme + "/1.png").into(endIcon);
 
         Animation animationanswer = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ring_shrink);
         receiveIcon.startAnimation(animationanswer);
         endIcon.startAnimation(animationanswer);
-        profileImage.setLayoutParams(AppPrefs.sizedLayoutParams(251, context));
+        profileImage.setLayoutParams(AppPrefs.getSquareLayoutParams(251, context));
         // Contacts are stored as pc0..pc(psize-1). The position in this list matches the "ind" key
         // that holds that contact's ringtone.
         savedNumbers.clear();
@@ -261,8 +257,7 @@ public class MyCallScreenService extends Service {
         backgroundView.post(new Runnable() {
             @Override
             public void run() {
-                // the background asset path is built but not applied to the view
-                String bgPath = "bg/" + bgName;
+                Glide.with(context).load("file:///android_asset/bg/" + bgName).into(backgroundView);
             }
         });
 
@@ -363,7 +358,7 @@ public class MyCallScreenService extends Service {
             // Playback starts in VolumeRampListener once the video is prepared.
             videoView.setOnPreparedListener(new VolumeRampListener(this));
         } else {
-            ImageRequestManager.with(context).load(ringtonePath).into(gifView);
+            Glide.with(context).load(ringtonePath).into(gifView);
         }
     }
 

@@ -1,0 +1,55 @@
+/* Stand-in for the AdMob SDK (not rebuilt here): only the members this app calls. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeContentAd;
+
+import a4.g4_2;
+
+/** Loads a content ad with empty texts, no images and no logo, reported on the main thread. */
+public class AdLoader {
+    public final NativeContentAd.OnContentAdLoadedListener contentAdListener;
+
+    public AdLoader(NativeContentAd.OnContentAdLoadedListener contentAdListener) {
+        this.contentAdListener = contentAdListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (contentAdListener != null) {
+                    contentAdListener.onContentAdLoaded(new g4_2());
+                }
+            }
+        });
+    }
+
+    public static class Builder {
+        public NativeContentAd.OnContentAdLoadedListener contentAdListener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forContentAd(NativeContentAd.OnContentAdLoadedListener listener) {
+            this.contentAdListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(contentAdListener);
+        }
+    }
+}

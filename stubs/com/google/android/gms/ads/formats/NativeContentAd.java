@@ -1,0 +1,16 @@
+/* Stand-in for the AdMob SDK (not rebuilt here): only the members this app calls. */
+package com.google.android.gms.ads.formats;
+
+public abstract class NativeContentAd extends NativeAd {
+    public interface OnContentAdLoadedListener {
+        void onContentAdLoaded(NativeContentAd ad);
+    }
+
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract CharSequence getAdvertiser();
+}
