@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity.MainActivity;
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.ServiceAllOn;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void launcherOpensTheMenuWithItsSevenButtonsAndStartsTheKeepAliveService() {
+    public void launcherOpensTheMenuWhichStartsTheKeepAliveServiceAndAsksForAccess() {
         MainActivity menu = TestApp.startMenu();
         int[] buttons = {R.id.btnselectvideo, R.id.offlinevideo, R.id.selectbtns, R.id.selecttheme,
                 R.id.btnbackground, R.id.btnsettings, R.id.btncontactblock};
@@ -25,5 +28,11 @@ public class StartTest {
         }
         Intent service = shadowOf(menu).getNextStartedService();
         assertEquals(ServiceAllOn.class.getName(), service.getComponent().getClassName());
+        List<String> asked = new ArrayList<>();
+        for (Intent i = shadowOf(menu).getNextStartedActivity(); i != null; i = shadowOf(menu).getNextStartedActivity()) {
+            asked.add(i.getAction());
+        }
+        assertTrue(asked.contains(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+        assertTrue(asked.contains("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
     }
 }
