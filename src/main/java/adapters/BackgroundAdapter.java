@@ -2,14 +2,6 @@ package adapters;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.R;
 
@@ -20,34 +12,16 @@ import app.listener.DialogDismissListener;
 /**
  * Tiles of the "bg" assets; a tap asks for confirmation before the background is stored.
  */
-public class BackgroundAdapter extends RecyclerView.Adapter<ThumbAdapter.TileHolder> {
+public class BackgroundAdapter extends ThumbAdapter {
 
     public interface BackgroundCallback {
     }
 
-    public final Context context;
-    public final BackgroundPageHolder holder;
-    public final String[] names;
-
-    public BackgroundAdapter(Context context, BackgroundPageHolder holder) {
-        this.context = context;
-        this.holder = holder;
-        this.names = ThumbAdapter.assetNames(context, "bg");
-    }
-
-    @NonNull
-    @Override
-    public ThumbAdapter.TileHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ThumbAdapter.TileHolder(LayoutInflater.from(context).inflate(R.layout.adapter_module_list, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ThumbAdapter.TileHolder tile, int position) {
-        final String name = names[position];
-        Glide.with(context).load("file:///android_asset/bg/" + name).into(tile.image);
-        tile.image.setOnClickListener(new View.OnClickListener() {
+    public BackgroundAdapter(final Context context, final BackgroundPageHolder holder) {
+        super(context, "bg", new ThemeChoiceCallback() {
             @Override
-            public void onClick(View v) {
+            public void onThemeChosen(int pos, String path) {
+                String name = path.substring(path.lastIndexOf('/') + 1);
                 Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.newdialog);
                 dialog.setCancelable(true);
@@ -56,10 +30,5 @@ public class BackgroundAdapter extends RecyclerView.Adapter<ThumbAdapter.TileHol
                 dialog.show();
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return names.length;
     }
 }

@@ -36,7 +36,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.TileHolder> 
         this.names = assetNames(context, folder);
     }
 
-    public static String[] assetNames(Context context, String folder) {
+    private static String[] assetNames(Context context, String folder) {
         try {
             return context.getAssets().list(folder);
         } catch (IOException e) {
