@@ -21,7 +21,7 @@ public final class AdViewLoadListener extends AdListener {
             // Clearing first also detaches adView from an earlier load, since addView throws if
             // the child already has a parent.
             this.layout.removeAllViews();
+            this.layout.addView(this.adView);
         }
-        this.layout.addView(this.adView);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -22,13 +23,18 @@ import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.MyCal
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.ServiceAllOn;
 import java.time.Duration;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import utils.AppPrefs;
 
@@ -37,6 +43,13 @@ public class CallTest {
     final Application app = RuntimeEnvironment.getApplication();
     final TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
     final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+
+    /** Each test is a fresh app process: no listener registered yet, no ringer mode saved. */
+    @Before
+    public void newProcess() {
+        CallReceiver.listener = null;
+        MyCallScreenService.firstCall = true;
+    }
 
     /** The phone rings: the system hands its phone-state broadcast to the receiver the manifest declares. */
     void ring(String number) {
@@ -51,6 +64,23 @@ public class CallTest {
     /** A later state, told to the registered listener as the system tells it, with an empty number. */
     void state(int state) {
         shadowOf(phone).getListener().onCallStateChanged(state, "");
+    }
+
+    int startsOnRinging() {
+        shadowOf(app).clearStartedServices();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550001111");
+        return shadowOf(app).getAllStartedServices().size();
+    }
+
+    @Test
+    public void repeatedBroadcastsKeepOneListenerWhichTurningOffRemoves() {
+        ring("5550001111");
+        ring("5550001111");
+        assertEquals(1, startsOnRinging());
+        AppPrefs.editor.putBoolean("onoff", false).commit();
+        new CallReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        AppPrefs.editor.putBoolean("onoff", true).commit();
+        assertEquals(0, startsOnRinging());
     }
 
     Intent nextStarted() {
@@ -98,6 +128,7 @@ public class CallTest {
                 .putString("bg", "w3.png").putInt("profiletheme", 1).commit();
         ServiceController<MyCallScreenService> controller =
                 Robolectric.buildService(MyCallScreenService.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         ring("+91 98765-43210");
         MyCallScreenService screen = controller.create().get();
         WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
@@ -112,6 +143,11 @@ public class CallTest {
         assertEquals(MyCallScreenService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().contains(screen.rootView));
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        ring("5550001111");
+        Robolectric.buildService(MyCallScreenService.class).create().destroy();
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
 
@@ -161,7 +197,28 @@ public class CallTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), music());
     }
 
+    /** Counts the camera's opens and releases. */
+    @Implements(Camera.class)
+    public static class CountedCamera extends ShadowCamera {
+        static int opened;
+        static int released;
+
+        @Implementation
+        protected static Camera open() {
+            opened++;
+            return ShadowCamera.open();
+        }
+
+        @Implementation
+        @Override
+        protected void release() {
+            released++;
+            super.release();
+        }
+    }
+
     @Test
+    @Config(shadows = CountedCamera.class)
     public void flashBlinksWhileRingingAndStopsOnIdle() {
         prefs();
         AppPrefs.editor.putBoolean("flash", true).commit();
@@ -171,10 +228,14 @@ public class CallTest {
         assertTrue(MyCallScreenService.torchOn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(MyCallScreenService.torchOn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(MyCallScreenService.torchOn);
         state(TelephonyManager.CALL_STATE_IDLE);
         assertFalse(MyCallScreenService.flashing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertFalse(MyCallScreenService.torchOn);
+        assertEquals(1, CountedCamera.opened);
+        assertEquals(1, CountedCamera.released);
     }
 
     @Test

@@ -60,6 +60,7 @@ public class ContactBlockPage extends AppCompatActivity {
 							Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
 							phones.moveToFirst();
 							String phno = phones.getString(phones.getColumnIndex("data1"));
+							phones.close();
 							// For example, "+91 (98) 765-43210" becomes "919876543210", and the
 							// prefix cut below leaves "9876543210".
 							phno = phno.replaceAll("[-+.^:,() ]","");

@@ -99,6 +99,7 @@ public class MainActivity extends AppCompatActivity {
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 					cursor.moveToFirst();
 					path = cursor.getString(column_index);
+					cursor.close();
 				}
 
 

@@ -64,6 +64,7 @@ public class PreviewPage extends AppCompatActivity {
 							Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
 							phones.moveToFirst();
 							String phno = phones.getString(phones.getColumnIndex("data1"));
+							phones.close();
 							phno = phno.replaceAll("[-+.^:,() ]", "");
 							// numbers longer than ten digits lose their two-digit prefix
 							if (phno.length() > 10)

@@ -68,6 +68,7 @@ public class VideoSelect extends AppCompatActivity {
                     int columnIndex = query.getColumnIndexOrThrow("_data");
                     query.moveToFirst();
                     videoPath = query.getString(columnIndex);
+                    query.close();
                 } else {
                     videoPath = null;
                 }

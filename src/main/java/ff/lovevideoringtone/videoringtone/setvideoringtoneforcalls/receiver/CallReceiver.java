@@ -11,10 +11,12 @@ import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.MyCal
 import utils.AppPrefs;
 
 /**
- * On every broadcast, reads the "onoff" setting and passes a new call-state listener to
- * TelephonyManager.
+ * On every broadcast, reads the "onoff" setting and registers or unregisters the one call-state
+ * listener with TelephonyManager.
  */
 public class CallReceiver extends BroadcastReceiver {
+    public static MyCallScreenService.CallStateListener listener;
+
     @Override
     public void onReceive(Context context,Intent intent) {
         // Must run before AppPrefs.prefs is read on the next line.
@@ -23,11 +25,14 @@ public class CallReceiver extends BroadcastReceiver {
         boolean on = AppPrefs.prefs.getBoolean("onoff", true);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.getRingerMode();
+        if (listener == null) {
+            listener = new MyCallScreenService.CallStateListener(context.getApplicationContext());
+        }
         // 32: listen for call state changes, 0: listen for nothing
         if (on) {
-            ((TelephonyManager) context.getSystemService("phone")).listen(new MyCallScreenService.CallStateListener(context), 32);
+            ((TelephonyManager) context.getSystemService("phone")).listen(listener, 32);
         } else {
-            ((TelephonyManager) context.getSystemService("phone")).listen(new MyCallScreenService.CallStateListener(context), 0);
+            ((TelephonyManager) context.getSystemService("phone")).listen(listener, 0);
         }
     }
 }

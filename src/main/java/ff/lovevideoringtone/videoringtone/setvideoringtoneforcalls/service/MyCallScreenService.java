@@ -55,8 +55,8 @@ public class MyCallScreenService extends Service {
     public static boolean flashing = true;
     public static int savedRingerMode;
     /**
-     * Flips to false on the first ringing event and is never set back here, so savedRingerMode
-     * holds the mode from the first call only.
+     * Flips to false on the first ringing event of a call and back to true in onDestroy, so
+     * savedRingerMode holds the mode from before this call's ringer was silenced.
      */
     public static boolean firstCall = true;
     public static boolean torchOn;
@@ -84,10 +84,10 @@ public class MyCallScreenService extends Service {
     }
 
     /**
-     * Toggles the torch every 500 ms by posting itself again. The loop ends only when flashing is
-     * false at a tick. The Handler binds to the calling thread's Looper, so call this from a
-     * thread that has one. If the camera cannot be opened the error is swallowed and nothing
-     * blinks.
+     * Opens the camera once and toggles the torch every 500 ms by posting the tick again. The loop
+     * ends, and the camera is released, when flashing is false at a tick. The Handler binds to the
+     * calling thread's Looper, so call this from a thread that has one. If the camera cannot be
+     * opened the error is swallowed and nothing blinks.
      */
     public static void toggleFlash() {
         try {
@@ -110,10 +110,13 @@ public class MyCallScreenService extends Service {
                                 mCamera.startPreview();
                                 torchOn = true;
                             }
-                            toggleFlash();
+                            handler.postDelayed(this, 500);
                         } catch (Exception ex) {
                             ex.toString();
                         }
+                    } else {
+                        mCamera.release();
+                        torchOn = false;
                     }
                 }
             }, 500);
@@ -158,7 +161,7 @@ public class MyCallScreenService extends Service {
             telephonyEndCall = telephonyClass.getMethod("endCall");
             telephonyCallAsInterface = telephonyStubClass.getMethod(
                     "asInterface", IBinder.class);
-            serviceManagerObject = getServiceManager.invoke(null, (Object[]) null);
+            serviceManagerObject = getServiceManager.invoke(null, tmpBinder);
             IBinder retbinder = (IBinder) getService.invoke(
                     serviceManagerObject, "phone");
             telephonyObject = telephonyCallAsInterface
@@ -365,7 +368,8 @@ public class MyCallScreenService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(savedRingerMode);
+        firstCall = true;
         if (rootView != null) {
             windowManager.removeView(rootView);
         }
