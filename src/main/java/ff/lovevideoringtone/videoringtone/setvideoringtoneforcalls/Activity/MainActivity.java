@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -144,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 		ImageView back = (ImageView) findViewById(R.id.back);
 		back.setOnClickListener(new MainFinishListener(this));
-		SharedPreferences pref = getSharedPreferences("consentpreff", 0); // 0 - for private mode
+		SharedPreferences pref = getSharedPreferences("consentpreff", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		// Set on every create of this screen.
 		editor.putBoolean("isDone", true);
@@ -192,14 +193,14 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// For request 100, any result other than 0 (PERMISSION_GRANTED) closes the activity at the
-		// first denial.
+		// For request 100, any result other than PERMISSION_GRANTED closes the activity at the first
+		// denial.
 		if (requestCode == 100) {
 			StringBuilder sb = new StringBuilder();
 
 			for (int i = 0; i < grantResults.length; i++) {
 				sb.append(permissions[i]).append("  ").append(grantResults[i]);
-				if (grantResults[i] != 0) {
+				if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 					finish();
 					return;
 				}

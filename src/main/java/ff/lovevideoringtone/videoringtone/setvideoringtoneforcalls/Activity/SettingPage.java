@@ -94,10 +94,9 @@ public class SettingPage extends AppCompatActivity {
         TextView textView4 = (TextView) findViewById(R.id.Silent);
         TextView textView5 = (TextView) findViewById(R.id.auto);
 
-        // 11: align parent right, 15: center vertical
         buttonLayoutParams = AppPrefs.getLayoutParams(65, 65, context);
-        buttonLayoutParams.addRule(11);
-        buttonLayoutParams.addRule(15);
+        buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         // All four buttons share one LayoutParams object, so a later change to it moves every
         // button.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -50,9 +51,8 @@ public class VideoSelect extends AppCompatActivity {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // -1 is Activity.RESULT_OK. Cancelled results and results for other request codes are
-        // ignored.
-        if (resultCode == -1) {
+        // Cancelled results and results for other request codes are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode != videoRequestCode) {
                 return;
             }
@@ -91,9 +91,9 @@ public class VideoSelect extends AppCompatActivity {
         AdHelper.init(this, "YOUR_APP_KEY",  AdSize2.BANNER);
         FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         BannerView bannerView = AdHelper.createBanner(this, AdFormat.BANNER);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Index 0 puts the banner first
-        // among the container's children.
-        bannerContainer.addView(bannerView, 0, new FrameLayout.LayoutParams(-1, -2));
+        // Index 0 puts the banner first among the container's children.
+        bannerContainer.addView(bannerView, 0, new FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerView.setBannerListener(new VideoSelectAdListener(this, bannerContainer));
         AdHelper.loadBanner(bannerView);
 

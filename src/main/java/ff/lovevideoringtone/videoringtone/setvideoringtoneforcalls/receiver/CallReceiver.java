@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.service.MyCallScreenService;
@@ -28,11 +29,10 @@ public class CallReceiver extends BroadcastReceiver {
         if (listener == null) {
             listener = new MyCallScreenService.CallStateListener(context.getApplicationContext());
         }
-        // 32: listen for call state changes, 0: listen for nothing
         if (on) {
-            ((TelephonyManager) context.getSystemService("phone")).listen(listener, 32);
+            ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
         } else {
-            ((TelephonyManager) context.getSystemService("phone")).listen(listener, 0);
+            ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
         }
     }
 }
