@@ -38,13 +38,6 @@ public final class AdmobNativeLoadListener implements NativeContentAd.OnContentA
                 .getLayoutInflater()
                 .inflate(R.layout.admob_native, null);
 
-        TextView tvHadLine = (TextView) adView.findViewById(R.id.contentad_headline);
-        TextView tvSponsored = (TextView) adView.findViewById(R.id.sponsored_label);
-
-        TextView tvBody = (TextView) adView.findViewById(R.id.contentad_body);
-        TextView tvAdvertiser = (TextView) adView.findViewById(R.id.contentad_advertiser);
-        TextView tvCallToAction = (TextView) adView.findViewById(R.id.contentad_call_to_action);
-
         // Asset views are registered before the ad is bound by setNativeAd further down.
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -37,7 +36,6 @@ public class BackgroundPage extends AppCompatActivity {
             (FrameLayout) findViewById(R.id.admobbanner));
 
         backButton = (ImageView) findViewById(R.id.back);
-        TextView text = (TextView) findViewById(R.id.text);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Two columns, scrolling vertically, not reversed.

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -110,7 +109,6 @@ public class ContactBlockPage extends AppCompatActivity {
 		addContactButton = (ImageView) findViewById(R.id.btncontact);
 		listView = (ListView) findViewById(R.id.list);
 		backButton = (ImageView) findViewById(R.id.back);
-		TextView text = (TextView) findViewById(R.id.text);
 		addContactButton.setOnClickListener(new ContactPickClickListener(this));
 		backButton.setOnClickListener(new ContactBlockBackListener(this));
 		// Rebuilt from prefs on each create. A missing key reads back as an empty string.

@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
 					Uri.parse("package:" + getPackageName())));
 			}
 		}
-		AppPrefs appPrefs = new AppPrefs(this);
+		new AppPrefs(this);
 
 		selectVideoButton = (ImageView) findViewById(R.id.btnselectvideo);
 		selectThemeButton = (ImageView) findViewById(R.id.selecttheme);
@@ -196,10 +196,7 @@ public class MainActivity extends AppCompatActivity {
 		// For request 100, any result other than PERMISSION_GRANTED closes the activity at the first
 		// denial.
 		if (requestCode == 100) {
-			StringBuilder sb = new StringBuilder();
-
 			for (int i = 0; i < grantResults.length; i++) {
-				sb.append(permissions[i]).append("  ").append(grantResults[i]);
 				if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 					finish();
 					return;

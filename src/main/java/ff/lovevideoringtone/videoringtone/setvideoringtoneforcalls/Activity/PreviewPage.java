@@ -113,8 +113,6 @@ public class PreviewPage extends AppCompatActivity {
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		bottomLayout.setLayoutParams(layoutParams);
 
-		layoutParams = AppPrefs.getLayoutParams(287, 36, context);
-
 		layoutParams = AppPrefs.getLayoutParams(15, 95, context);
 		centerImage.setLayoutParams(layoutParams);
 		layoutParams = AppPrefs.getSquareLayoutParams(200, context);
@@ -169,12 +167,12 @@ public class PreviewPage extends AppCompatActivity {
 
 		// mp4 plays in the VideoView, and a gif is loaded into the image view instead.
 		if (videoType.equalsIgnoreCase("mp4")) {
-			(videoView).setVisibility(View.VISIBLE);
+			videoView.setVisibility(View.VISIBLE);
 			gifView.setVisibility(View.GONE);
-			(videoView).setVideoPath(selectedVideoPath);
-			(videoView).setOnPreparedListener(new PreviewPlayerListener(this));
+			videoView.setVideoPath(selectedVideoPath);
+			videoView.setOnPreparedListener(new PreviewPlayerListener(this));
 		} else {
-			(videoView).setVisibility(View.GONE);
+			videoView.setVisibility(View.GONE);
 			gifView.setVisibility(View.VISIBLE);
 			Glide.with(context).load(selectedVideoPath).into(gifView);
 		}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,7 +35,6 @@ public class ProfileThemeList extends AppCompatActivity {
 		// The banner slot stays empty until the ad loads.
 		MyApplication.loadBannerAd(ProfileThemeList.this, (FrameLayout) findViewById(R.id.admobbanner));
 		backButton = (ImageView) findViewById(R.id.back);
-		TextView text = (TextView) findViewById(R.id.text);
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
 		this.recyclerView.setLayoutManager(layoutManager);

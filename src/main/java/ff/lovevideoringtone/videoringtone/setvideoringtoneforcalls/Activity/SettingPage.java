@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,22 +76,6 @@ public class SettingPage extends AppCompatActivity {
         silentButton = (ImageView) findViewById(R.id.btnsilent);
         autoVolumeButton = (ImageView) findViewById(R.id.btnautovol);
         backButton = (ImageView) findViewById(R.id.back);
-
-        RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.r1);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.r2);
-        RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.r3);
-        RelativeLayout relativeLayout4 = (RelativeLayout) findViewById(R.id.r4);
-
-        ImageView imageView1 = (ImageView) findViewById(R.id.flash);
-        ImageView imageView2 = (ImageView) findViewById(R.id.volume);
-        ImageView imageView3 = (ImageView) findViewById(R.id.silent);
-        ImageView imageView4 = (ImageView) findViewById(R.id.service);
-
-        TextView textView1 = (TextView) findViewById(R.id.text);
-        TextView textView2 = (TextView) findViewById(R.id.servieon);
-        TextView textView3 = (TextView) findViewById(R.id.flashonoff);
-        TextView textView4 = (TextView) findViewById(R.id.Silent);
-        TextView textView5 = (TextView) findViewById(R.id.auto);
 
         buttonLayoutParams = AppPrefs.getLayoutParams(65, 65, context);
         buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -99,7 +98,6 @@ public class VideoSelect extends AppCompatActivity {
 
         gridView = (GridView) findViewById(R.id.grid);
         backButton = (ImageView) findViewById(R.id.back);
-        TextView textView = (TextView) findViewById(R.id.text);
 
         // Starts ServiceAllOn every time this screen is created.
         startService(new Intent(context, ServiceAllOn.class));
@@ -120,9 +118,8 @@ public class VideoSelect extends AppCompatActivity {
         videoPaths.add("android.resource://" + context.getPackageName() + "/" + R.raw.d11);
         videoPaths.add("android.resource://" + context.getPackageName() + "/" + R.raw.d12);
 
-        ModuleListAdapter adapter1 = new ModuleListAdapter(context, R.layout.adapter_module_list, videoPaths);
-        this.adapter = adapter1;
-        gridView.setAdapter(adapter1);
+        adapter = new ModuleListAdapter(context, R.layout.adapter_module_list, videoPaths);
+        gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(new VideoSelectItemClickListener(this));
 

@@ -3,7 +3,6 @@ package ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
@@ -24,8 +23,6 @@ public class CallReceiver extends BroadcastReceiver {
         new AppPrefs(context);
         // Same key and default (true) as the switch in SettingPage.
         boolean on = AppPrefs.prefs.getBoolean("onoff", true);
-        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        audioManager.getRingerMode();
         if (listener == null) {
             listener = new MyCallScreenService.CallStateListener(context.getApplicationContext());
         }
