@@ -27,7 +27,7 @@ public class CallThemeSelectListener implements ThumbAdapter.ThemeChoiceCallback
         // Back or an outside touch cancels the dialog, as "no" does, leaving the stored theme
         // unchanged.
         dialog.setCancelable(true);
-        TextView yesbtn = (TextView) dialog.findViewById(R.id.yes);
+        TextView yesbtn = dialog.findViewById(R.id.yes);
         yesbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public class CallThemeSelectListener implements ThumbAdapter.ThemeChoiceCallback
 
         });
 
-        TextView nobtn = (TextView) dialog.findViewById(R.id.no);
+        TextView nobtn = dialog.findViewById(R.id.no);
         nobtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class PreviewThemeDialogListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(page);
         dialog.setContentView(R.layout.newdialog);
         dialog.setCancelable(true);
-        TextView yesButton = (TextView) dialog.findViewById(R.id.yes);
+        TextView yesButton = dialog.findViewById(R.id.yes);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
 
@@ -34,7 +34,7 @@ public class PreviewThemeDialogListener implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
-        TextView noButton = (TextView) dialog.findViewById(R.id.no);
+        TextView noButton = dialog.findViewById(R.id.no);
         noButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {

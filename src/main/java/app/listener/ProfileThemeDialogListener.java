@@ -25,7 +25,7 @@ public class ProfileThemeDialogListener implements ThumbAdapter.ThemeChoiceCallb
         final Dialog dialog = new Dialog(profileList);
         dialog.setContentView(R.layout.newdialog);
         dialog.setCancelable(true);
-        TextView positiveText = (TextView) dialog.findViewById(R.id.yes);
+        TextView positiveText = dialog.findViewById(R.id.yes);
 
         positiveText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class ProfileThemeDialogListener implements ThumbAdapter.ThemeChoiceCallb
                 dialog.dismiss();
             }
         });
-        TextView negativetext = (TextView) dialog.findViewById(R.id.no);
+        TextView negativetext = dialog.findViewById(R.id.no);
         negativetext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

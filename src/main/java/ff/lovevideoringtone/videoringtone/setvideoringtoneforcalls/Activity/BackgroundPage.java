@@ -2,7 +2,6 @@ package ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,11 +32,11 @@ public class BackgroundPage extends AppCompatActivity {
 
         // The container is cleared at once and refilled only when the ad loads.
         MyApplication.loadBannerAd(BackgroundPage.this,
-            (FrameLayout) findViewById(R.id.admobbanner));
+            findViewById(R.id.admobbanner));
 
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Two columns, scrolling vertically, not reversed.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

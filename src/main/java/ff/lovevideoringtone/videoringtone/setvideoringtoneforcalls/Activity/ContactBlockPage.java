@@ -106,9 +106,9 @@ public class ContactBlockPage extends AppCompatActivity {
 			banner));
 		AdHelper.loadBanner(bannerSmall);
 
-		addContactButton = (ImageView) findViewById(R.id.btncontact);
-		listView = (ListView) findViewById(R.id.list);
-		backButton = (ImageView) findViewById(R.id.back);
+		addContactButton = findViewById(R.id.btncontact);
+		listView = findViewById(R.id.list);
+		backButton = findViewById(R.id.back);
 		addContactButton.setOnClickListener(new ContactPickClickListener(this));
 		backButton.setOnClickListener(new ContactBlockBackListener(this));
 		// Rebuilt from prefs on each create. A missing key reads back as an empty string.

@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
 		// Loads only when no ad is already loaded.
 		loadInterstitialAd();
 
-		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.admobbanner);
+		FrameLayout frameLayout = findViewById(R.id.admobbanner);
 		AdView adView = new AdView(this);
 		adView.setAdSize(AdSize.LARGE_BANNER);
 		adView.setAdUnitId(LauncherActivity.adConfig.getAdMobBanner());
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
 		if (frameLayout != null) {
 			frameLayout.removeAllViews();
 		}
-		ImageView back = (ImageView) findViewById(R.id.back);
+		ImageView back = findViewById(R.id.back);
 		back.setOnClickListener(new MainFinishListener(this));
 		SharedPreferences pref = getSharedPreferences("consentpreff", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
@@ -166,13 +166,13 @@ public class MainActivity extends AppCompatActivity {
 		}
 		new AppPrefs(this);
 
-		selectVideoButton = (ImageView) findViewById(R.id.btnselectvideo);
-		selectThemeButton = (ImageView) findViewById(R.id.selecttheme);
-		selectBtnsButton = (ImageView) findViewById(R.id.selectbtns);
-		settingsButton = (ImageView) findViewById(R.id.btnsettings);
-		contactBlockButton = (ImageView) findViewById(R.id.btncontactblock);
-		backgroundButton = (ImageView) findViewById(R.id.btnbackground);
-		offlineVideoButton = (ImageView) findViewById(R.id.offlinevideo);
+		selectVideoButton = findViewById(R.id.btnselectvideo);
+		selectThemeButton = findViewById(R.id.selecttheme);
+		selectBtnsButton = findViewById(R.id.selectbtns);
+		settingsButton = findViewById(R.id.btnsettings);
+		contactBlockButton = findViewById(R.id.btncontactblock);
+		backgroundButton = findViewById(R.id.btnbackground);
+		offlineVideoButton = findViewById(R.id.offlinevideo);
 
 		selectVideoButton.setOnClickListener(new MainVideoPickListener(this));
 		offlineVideoButton.setOnClickListener(new MainVideoSelectListener(this));

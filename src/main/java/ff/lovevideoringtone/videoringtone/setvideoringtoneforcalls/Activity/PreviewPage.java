@@ -97,17 +97,17 @@ public class PreviewPage extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.preview_page);
 
-		videoView = (VideoView) findViewById(R.id.videoView);
-		applyButton = (ImageView) findViewById(R.id.btnapply);
-		particularButton = (ImageView) findViewById(R.id.btnparticular);
-		gifView = (ImageView) findViewById(R.id.setgif);
-		centerImage = (ImageView) findViewById(R.id.imgcenter);
-		bottomLayout = (RelativeLayout) findViewById(R.id.laybottom);
-		recordImage = (ImageView) findViewById(R.id.imgrec);
-		endImage = (ImageView) findViewById(R.id.imgend);
-		backgroundImage = (ImageView) findViewById(R.id.setbg);
-		progressLayout = (LinearLayout) findViewById(R.id.layprogravity);
-		profileImage = (ImageView) findViewById(R.id.imgprofile);
+		videoView = findViewById(R.id.videoView);
+		applyButton = findViewById(R.id.btnapply);
+		particularButton = findViewById(R.id.btnparticular);
+		gifView = findViewById(R.id.setgif);
+		centerImage = findViewById(R.id.imgcenter);
+		bottomLayout = findViewById(R.id.laybottom);
+		recordImage = findViewById(R.id.imgrec);
+		endImage = findViewById(R.id.imgend);
+		backgroundImage = findViewById(R.id.setbg);
+		progressLayout = findViewById(R.id.layprogravity);
+		profileImage = findViewById(R.id.imgprofile);
 
 		layoutParams = AppPrefs.getLayoutParams(1080, 155, context);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

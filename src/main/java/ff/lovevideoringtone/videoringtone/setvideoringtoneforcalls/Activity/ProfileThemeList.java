@@ -2,7 +2,6 @@ package ff.lovevideoringtone.videoringtone.setvideoringtoneforcalls.Activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,9 +32,9 @@ public class ProfileThemeList extends AppCompatActivity {
 
 
 		// The banner slot stays empty until the ad loads.
-		MyApplication.loadBannerAd(ProfileThemeList.this, (FrameLayout) findViewById(R.id.admobbanner));
-		backButton = (ImageView) findViewById(R.id.back);
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+		MyApplication.loadBannerAd(ProfileThemeList.this, findViewById(R.id.admobbanner));
+		backButton = findViewById(R.id.back);
+		recyclerView = findViewById(R.id.recyclerView);
 		RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
 		this.recyclerView.setLayoutManager(layoutManager);
 		// A pick opens the theme dialog through the listener, which keeps a reference to this

@@ -71,11 +71,11 @@ public class SettingPage extends AppCompatActivity {
         adLoader.loadAd(new AdRequest.Builder().build());
 
 
-        onOffButton = (ImageView) findViewById(R.id.btnonoff);
-        flashButton = (ImageView) findViewById(R.id.btnflash);
-        silentButton = (ImageView) findViewById(R.id.btnsilent);
-        autoVolumeButton = (ImageView) findViewById(R.id.btnautovol);
-        backButton = (ImageView) findViewById(R.id.back);
+        onOffButton = findViewById(R.id.btnonoff);
+        flashButton = findViewById(R.id.btnflash);
+        silentButton = findViewById(R.id.btnsilent);
+        autoVolumeButton = findViewById(R.id.btnautovol);
+        backButton = findViewById(R.id.back);
 
         buttonLayoutParams = AppPrefs.getLayoutParams(65, 65, context);
         buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -96,8 +96,8 @@ public class VideoSelect extends AppCompatActivity {
         bannerView.setBannerListener(new VideoSelectAdListener(this, bannerContainer));
         AdHelper.loadBanner(bannerView);
 
-        gridView = (GridView) findViewById(R.id.grid);
-        backButton = (ImageView) findViewById(R.id.back);
+        gridView = findViewById(R.id.grid);
+        backButton = findViewById(R.id.back);
 
         // Starts ServiceAllOn every time this screen is created.
         startService(new Intent(context, ServiceAllOn.class));
