@@ -89,11 +89,11 @@ public class MainActivity extends AppCompatActivity {
 			if (data != null) {
 				String path = null;
 				Uri selectedVideoUri = data.getData();
-				String medium[] = {MediaStore.Video.Media.DATA};
+				String[] projection = {MediaStore.Video.Media.DATA};
 
 				// If the provider returns no cursor, path stays null and is passed on unchanged as
 				// "selvideo".
-				Cursor cursor = getContentResolver().query(selectedVideoUri, medium, null, null, null);
+				Cursor cursor = getContentResolver().query(selectedVideoUri, projection, null, null, null);
 				if (cursor == null) {
 					path = null;
 				} else {

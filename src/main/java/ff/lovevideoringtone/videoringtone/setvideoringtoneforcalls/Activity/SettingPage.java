@@ -32,7 +32,7 @@ import utils.AppPrefs;
  */
 public class SettingPage extends AppCompatActivity {
 
-    public android.widget.RelativeLayout.LayoutParams buttonLayoutParams;
+    public RelativeLayout.LayoutParams buttonLayoutParams;
     public boolean flashOn, silentOn, autoVolumeOn, ringerOn;
     public ImageView onOffButton, flashButton, silentButton, autoVolumeButton, backButton;
     public Context context;

@@ -60,14 +60,14 @@ public class VideoSelect extends AppCompatActivity {
                 Uri data = intent.getData();
                 // Asks for the "_data" column to get a file path. If the query returns no cursor,
                 // PreviewPage gets a null path.
-                Cursor query = getContentResolver().query(data, new String[]{"_data"}, null, null, null);
+                Cursor cursor = getContentResolver().query(data, new String[]{"_data"}, null, null, null);
                 String videoPath;
 
-                if (query != null) {
-                    int columnIndex = query.getColumnIndexOrThrow("_data");
-                    query.moveToFirst();
-                    videoPath = query.getString(columnIndex);
-                    query.close();
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                    cursor.moveToFirst();
+                    videoPath = cursor.getString(columnIndex);
+                    cursor.close();
                 } else {
                     videoPath = null;
                 }

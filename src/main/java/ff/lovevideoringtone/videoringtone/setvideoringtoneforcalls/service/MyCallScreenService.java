@@ -234,8 +234,8 @@ public class MyCallScreenService extends Service {
         // Contacts are stored as pc0..pc(psize-1). The position in this list matches the "ind" key
         // that holds that contact's ringtone.
         savedNumbers.clear();
-        int xPSize = AppPrefs.prefs.getInt("psize", 0);
-        for (int i = 0; i < xPSize; i++) {
+        int psize = AppPrefs.prefs.getInt("psize", 0);
+        for (int i = 0; i < psize; i++) {
             savedNumbers.add(AppPrefs.prefs.getString("pc" + i, ""));
         }
         new AppPrefs(context);
@@ -406,12 +406,12 @@ public class MyCallScreenService extends Service {
             ArrayList<String> blockedNumbers = new ArrayList<>();
             // Read before new AppPrefs(context), so AppPrefs.prefs must already be set when the
             // first callback arrives.
-            int bPSize = AppPrefs.prefs.getInt("csize", 0);
+            int csize = AppPrefs.prefs.getInt("csize", 0);
             new AppPrefs(context);
             boolean isOnPressed = AppPrefs.prefs.getBoolean("onoff", true);
             boolean isFlashPressed = AppPrefs.prefs.getBoolean("flash", false);
             if (isOnPressed) {
-                for (int j = 0; j < bPSize; j++) {
+                for (int j = 0; j < csize; j++) {
                     blockedNumbers.add(AppPrefs.prefs.getString("c" + j, ""));
                 }
                 String toCompare = incomingNumber.replaceAll("[-+.^:,() ]", "");
@@ -481,11 +481,11 @@ public class MyCallScreenService extends Service {
                 mediaSessionManager = (MediaSessionManager) myCallScreenService.getApplicationContext().getSystemService(MEDIA_SESSION_SERVICE);
                 ComponentName componentName = new ComponentName(myCallScreenService.getApplicationContext(), ServiceDemo.class);
                 mediaControllers = mediaSessionManager.getActiveSessions(componentName);
-                for (MediaController controllerEp : mediaControllers) {
+                for (MediaController controller : mediaControllers) {
                     if ("com.android.server.telecom".equals(
-                            controllerEp.getPackageName())) {
-                        controllerEp.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
-                        controllerEp.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+                            controller.getPackageName())) {
+                        controller.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+                        controller.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
                         break;
                     }
                 }
@@ -514,11 +514,11 @@ public class MyCallScreenService extends Service {
                 mediaSessionManager = (MediaSessionManager) myCallScreenService.getApplicationContext().getSystemService(MEDIA_SESSION_SERVICE);
                 ComponentName componentName = new ComponentName(myCallScreenService.getApplicationContext(), ServiceDemo.class);
                 mediaControllers = mediaSessionManager.getActiveSessions(componentName);
-                for (MediaController controllerEp : mediaControllers) {
+                for (MediaController controller : mediaControllers) {
                     if ("com.android.server.telecom".equals(
-                            controllerEp.getPackageName()
+                            controller.getPackageName()
                     )) {
-                        controllerEp.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+                        controller.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
                         break;
                     }
                 }

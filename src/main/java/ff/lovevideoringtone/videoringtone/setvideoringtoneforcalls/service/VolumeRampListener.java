@@ -21,10 +21,10 @@ public class VolumeRampListener implements MediaPlayer.OnPreparedListener {
     }
 
     @Override
-    public void onPrepared(MediaPlayer mAudioPlayer) {
+    public void onPrepared(MediaPlayer mediaPlayer) {
 
         if (AppPrefs.prefs.getBoolean("bsilent", false)) {
-            mAudioPlayer.setVolume(0, 0);
+            mediaPlayer.setVolume(0, 0);
         } else {
             AudioManager audioManager =
                     (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
@@ -49,6 +49,6 @@ public class VolumeRampListener implements MediaPlayer.OnPreparedListener {
 
         service.videoView.start();
         // The video loops until the service is destroyed.
-        mAudioPlayer.setLooping(true);
+        mediaPlayer.setLooping(true);
     }
 }
