@@ -1,8 +1,5 @@
 package app.listener;
 
-import a4.g4_2;
-import a4.n3_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -52,10 +49,8 @@ public final class AdmobNativeLoadListener implements NativeContentAd.OnContentA
         ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        // Throws ClassCastException if the loaded ad is not a g4_2.
-        g4_2 nativeContentimpl = (g4_2) nativeContentAd;
-        List<NativeAd.Image> images = nativeContentimpl.b;
-        n3_2 logoImage = nativeContentimpl.c;
+        List<NativeAd.Image> images = nativeContentAd.getImages();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
         // With no images, the image view stays as inflated.
         if(images.size()>0)
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
@@ -63,7 +58,7 @@ public final class AdmobNativeLoadListener implements NativeContentAd.OnContentA
         if(logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.b);
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         // Assign native ad object to the native view.

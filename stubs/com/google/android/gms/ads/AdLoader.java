@@ -5,10 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
-import a4.g4_2;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Loads a content ad with empty texts, no images and no logo, reported on the main thread. */
 public class AdLoader {
@@ -23,10 +25,43 @@ public class AdLoader {
             @Override
             public void run() {
                 if (contentAdListener != null) {
-                    contentAdListener.onContentAdLoaded(new g4_2());
+                    contentAdListener.onContentAdLoaded(new EmptyContentAd());
                 }
             }
         });
+    }
+
+    /** A content ad with empty texts, no images and no logo. */
+    public static class EmptyContentAd extends NativeContentAd {
+        @Override
+        public CharSequence getHeadline() {
+            return "";
+        }
+
+        @Override
+        public CharSequence getBody() {
+            return "";
+        }
+
+        @Override
+        public CharSequence getCallToAction() {
+            return "";
+        }
+
+        @Override
+        public CharSequence getAdvertiser() {
+            return "";
+        }
+
+        @Override
+        public List<NativeAd.Image> getImages() {
+            return new ArrayList<>();
+        }
+
+        @Override
+        public NativeAd.Image getLogo() {
+            return null;
+        }
     }
 
     public static class Builder {

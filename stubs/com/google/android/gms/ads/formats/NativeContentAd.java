@@ -1,6 +1,8 @@
 /* Stand-in for the AdMob SDK (not rebuilt here): only the members this app calls. */
 package com.google.android.gms.ads.formats;
 
+import java.util.List;
+
 public abstract class NativeContentAd extends NativeAd {
     public interface OnContentAdLoadedListener {
         void onContentAdLoaded(NativeContentAd ad);
@@ -13,4 +15,8 @@ public abstract class NativeContentAd extends NativeAd {
     public abstract CharSequence getCallToAction();
 
     public abstract CharSequence getAdvertiser();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public abstract NativeAd.Image getLogo();
 }
