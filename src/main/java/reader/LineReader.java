@@ -55,10 +55,10 @@ public class LineReader implements Closeable {
             }
             int i = this.start;
             while (i != this.end) {
-                if (this.buffer[i] == (byte) 10) {
+                if (this.buffer[i] == 10) {
                     // For "ab\r\n" read from index 0, LF is at 3 and the CR is trimmed, so the end
                     // is 2 and the line is "ab".
-                    int length = (i == this.start || this.buffer[i - 1] != (byte) 13) ? i : i - 1;
+                    int length = (i == this.start || this.buffer[i - 1] != 13) ? i : i - 1;
                     String result = new String(this.buffer, this.start, length - this.start, this.charset.name());
                     this.start = i + 1;
                     return result;
@@ -92,7 +92,7 @@ public class LineReader implements Closeable {
                 fillBuffer();
                 i = this.start;
                 while (i != this.end) {
-                    if (this.buffer[i] == (byte) 10) {
+                    if (this.buffer[i] == 10) {
                         if (i != this.start) {
                             out.write(this.buffer, this.start, i - this.start);
                         }
